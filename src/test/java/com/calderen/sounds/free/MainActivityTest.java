@@ -36,9 +36,13 @@ public class MainActivityTest {
         assertEquals(new Claves().bannerKey(), ((TextView) banner.getChildAt(0)).getText().toString());
 
         main.findViewById(R.id.iv_next).performClick();
-        assertEquals(InfoActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(main.isFinishing());
+        assertOpened(main, InfoActivity.class);
+    }
+
+    /** Every move between the app's screens opens the next one and closes the one it leaves. */
+    static void assertOpened(Activity from, Class<?> to) {
+        assertEquals(to.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(from.isFinishing());
     }
 
     @Test
