@@ -68,7 +68,7 @@ public class Settings extends ActivityRevSDK {
             // The frequency bar runs from 0 to 15000. The label shows the raw value with a "KHz"
             // suffix.
             SeekBar simpleSeekBar_freq = (SeekBar) findViewById(R.id.seekBar_fr);
-            simpleSeekBar_freq.setBackgroundColor(R.color.colorFondo);
+            simpleSeekBar_freq.setBackgroundColor(getColor(R.color.colorFondo));
             // Definimos valor Maximo
             simpleSeekBar_freq.setMax(15000);
 
@@ -88,7 +88,7 @@ public class Settings extends ActivityRevSDK {
             });
 
             SeekBar simpleSeekBarVol = (SeekBar) findViewById(R.id.seekBarVol);
-            simpleSeekBarVol.setBackgroundColor( R.color.colorFondo);
+            simpleSeekBarVol.setBackgroundColor(getColor(R.color.colorFondo));
             // Range is 0 to 12. OnOffActivity passes this value unchanged as the music stream
             // volume.
             simpleSeekBarVol.setMax(12); // Definimos valor Maximo
