@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
@@ -50,13 +49,13 @@ public class OnOffActivityTest {
         assertOff();
         assertOn(15, 6);
         screen.findViewById(R.id.iv_deact).performClick();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastPlayer()).getState());
         assertOff();
 
         PreferenceManager.getDefaultSharedPreferences(screen).edit().putInt("freq", 300).putInt("vol", 11).commit();
         assertOn(300, 11);
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(players.size() - 1)).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastPlayer()).getState());
     }
 
     @Test
@@ -67,7 +66,7 @@ public class OnOffActivityTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
         screen.findViewById(R.id.fr_no).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.capa_emergente).getVisibility());
-        assertTrue(players.get(players.size() - 1).isPlaying());
+        assertTrue(lastPlayer().isPlaying());
         assertFalse(screen.isFinishing());
 
         screen.onBackPressed();
@@ -83,11 +82,15 @@ public class OnOffActivityTest {
 
     private void assertOn(int freq, int vol) {
         screen.findViewById(R.id.iv_activ).performClick();
-        MediaPlayer player = players.get(players.size() - 1);
+        MediaPlayer player = lastPlayer();
         assertTrue(player.isLooping() && player.isPlaying());
         AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
         assertEquals(vol, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertState(freq + " Hrz", R.mipmap.on, View.GONE, View.VISIBLE);
+    }
+
+    private MediaPlayer lastPlayer() {
+        return players.get(players.size() - 1);
     }
 
     private void assertOff() {
