@@ -151,7 +151,6 @@ public class OnOffActivity extends ActivityRevSDK {
         // playing.
         stopPlaying();
         try {
-            player = new MediaPlayer();
             player = MediaPlayer.create(this, R.raw.fliesound);
             asigna_volumen();
             player.setLooping(true);

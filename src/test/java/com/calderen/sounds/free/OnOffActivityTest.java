@@ -45,11 +45,13 @@ public class OnOffActivityTest {
     }
 
     @Test
-    public void activateLoopsTheSoundAtDefaultsThenStoredValuesAndDeactivateReleasesIt() {
+    public void activateLoopsTheSoundAtDefaultsThenStoredValuesAndDeactivateReleasesEveryPlayer() {
         assertOff();
         assertOn(15, 6);
         screen.findViewById(R.id.iv_deact).performClick();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastPlayer()).getState());
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
         assertOff();
 
         PreferenceManager.getDefaultSharedPreferences(screen).edit().putInt("freq", 300).putInt("vol", 11).commit();
