@@ -32,7 +32,7 @@ public class InfoActivity extends ActivityRevSDK {
             setBanner(R.id.hueco_banner);
 
             //Configuro la acción para el boton bt_next
-            bt_next = (ImageView) findViewById(R.id.iv_next);
+            bt_next = findViewById(R.id.iv_next);
             bt_next.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -53,23 +53,23 @@ public class OnOffActivity extends ActivityRevSDK {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-        capa_activate = (LinearLayout)findViewById(R.id.capa_activate);
-        capa_deactivate = (LinearLayout)findViewById(R.id.capa_deactivate);
-        capa_on = (LinearLayout)findViewById(R.id.capa_on);
+        capa_activate = findViewById(R.id.capa_activate);
+        capa_deactivate = findViewById(R.id.capa_deactivate);
+        capa_on = findViewById(R.id.capa_on);
 
-        bt_act =(ImageView)findViewById(R.id.iv_activ);
-        bt_deact = (ImageView)findViewById(R.id.iv_deact);
+        bt_act = findViewById(R.id.iv_activ);
+        bt_deact = findViewById(R.id.iv_deact);
 
-        capa_emergente = (LinearLayout)findViewById(R.id.capa_emergente);
+        capa_emergente = findViewById(R.id.capa_emergente);
         // The confirmation layer starts hidden. It is shown only from onBackPressed while sound is
         // on.
         capa_emergente.setVisibility(View.GONE);
 
-        yes   = (FrameLayout)findViewById(R.id.fr_yes);
-        no    = (FrameLayout)findViewById(R.id.fr_no);
+        yes   = findViewById(R.id.fr_yes);
+        no    = findViewById(R.id.fr_no);
 
-        iv_state = (ImageView)findViewById(R.id.iv_state);
-        text_freq = (TextView)findViewById(R.id.edit_freq);
+        iv_state = findViewById(R.id.iv_state);
+        text_freq = findViewById(R.id.edit_freq);
 
 
 

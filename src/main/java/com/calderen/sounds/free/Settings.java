@@ -50,8 +50,8 @@ public class Settings extends ActivityRevSDK {
 
 
 
-            text_freq = (TextView)findViewById(R.id.tv_freque);
-            text_vol = (TextView)findViewById(R.id.tv_volumen);
+            text_freq = findViewById(R.id.tv_freque);
+            text_vol = findViewById(R.id.tv_volumen);
 
             Typeface tf = Typeface.createFromAsset(getAssets(), "ChangaOne-Regular.ttf");
             // Frequency text is width/20 and volume text is width/18. On a 1080 px screen that
@@ -67,7 +67,7 @@ public class Settings extends ActivityRevSDK {
 
             // The frequency bar runs from 0 to 15000. The label shows the raw value with a "KHz"
             // suffix.
-            SeekBar simpleSeekBar_freq = (SeekBar) findViewById(R.id.seekBar_fr);
+            SeekBar simpleSeekBar_freq = findViewById(R.id.seekBar_fr);
             simpleSeekBar_freq.setBackgroundColor(getColor(R.color.colorFondo));
             // Definimos valor Maximo
             simpleSeekBar_freq.setMax(15000);
@@ -87,7 +87,7 @@ public class Settings extends ActivityRevSDK {
                 public void onStopTrackingTouch(SeekBar seekBar) {}
             });
 
-            SeekBar simpleSeekBarVol = (SeekBar) findViewById(R.id.seekBarVol);
+            SeekBar simpleSeekBarVol = findViewById(R.id.seekBarVol);
             simpleSeekBarVol.setBackgroundColor(getColor(R.color.colorFondo));
             // Range is 0 to 12. OnOffActivity passes this value unchanged as the music stream
             // volume.
@@ -129,7 +129,7 @@ public class Settings extends ActivityRevSDK {
 
 
             // configurar boton
-            bt_ok = (ImageView) findViewById(R.id.iv_ok);
+            bt_ok = findViewById(R.id.iv_ok);
             bt_ok.setOnClickListener(new View.OnClickListener() {
 
                 @Override

@@ -92,7 +92,7 @@ public class InfoSettingsTest {
     }
 
     private static SeekBar bar(Activity screen, int id) {
-        return (SeekBar) screen.findViewById(id);
+        return screen.findViewById(id);
     }
 
     private static void assertShows(Activity screen, int freq, String freqLabel, int vol, String volLabel) {
