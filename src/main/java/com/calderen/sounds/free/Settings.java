@@ -1,6 +1,5 @@
 package com.calderen.sounds.free;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -33,7 +32,6 @@ public class Settings extends ActivityRevSDK {
 
 
     @Override
-    @SuppressLint("ResourceAsColor")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
